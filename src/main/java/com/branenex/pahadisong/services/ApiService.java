@@ -136,10 +136,10 @@ public interface ApiService {
     Call<String> saveReview(@Query("userid") String userId, @Query("review") String review);
 
     /**
-     * The parameter called name does not affect the path. The annotation uses the interface
-     * constant, since method annotations cannot see parameters.
+     * The parameter called name does not affect the path. The annotation names the interface
+     * constant, since the parameter called name would hide it there.
      */
-    @GET("updateUserName.php?dbname=" + name)
+    @GET("updateUserName.php?dbname=" + ApiService.name)
     Call<ResponseBody> updateUserName(@Query("userid") String userId, @Query("name") String name);
 
     @GET("getHomeFragment.php?dbname=" + name)

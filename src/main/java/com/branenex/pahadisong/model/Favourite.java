@@ -1,0 +1,7 @@
+package com.branenex.pahadisong.model;
+
+/**
+ * Response type of ApiService calls; none of its members is read yet.
+ */
+public class Favourite {
+}
