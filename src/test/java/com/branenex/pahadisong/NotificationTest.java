@@ -78,4 +78,12 @@ public class NotificationTest {
 
         assertNull(notifications.getNotification(2));
     }
+
+    @Test
+    public void failedCallStopsTheService() throws Exception {
+        backend.stop();
+        MyNewIntentService service = Robolectric.buildService(MyNewIntentService.class).create().get();
+        TestBackend.await(() -> shadowOf(service).isStoppedBySelf());
+        assertNull(notifications.getNotification(2));
+    }
 }
