@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class NotificationTest {
         Robolectric.buildService(MyNewIntentService.class).create();
         TestBackend.await(() -> !backend.paths.isEmpty());
         Thread.sleep(200);
-        TestBackend.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(notifications.getNotification(2));
     }
