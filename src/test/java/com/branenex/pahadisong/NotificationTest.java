@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.branenex.pahadisong.model.Video;
 import com.branenex.pahadisong.services.MyNewIntentService;
 import com.branenex.pahadisong.util.Util;
 
@@ -70,14 +71,29 @@ public class NotificationTest {
     }
 
     @Test
-    public void nullBodyPostsNoNotification() throws Exception {
+    public void nullBodyPostsNoNotificationAndStopsTheService() throws Exception {
         backend.answer(NOTIFICATION, "null");
-        Robolectric.buildService(MyNewIntentService.class).create();
+        MyNewIntentService service = Robolectric.buildService(MyNewIntentService.class).create().get();
         TestBackend.await(() -> !backend.paths.isEmpty());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(notifications.getNotification(2));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void untappedNotificationIsReplacedWithTheNewVideo() throws Exception {
+        backend.answer(NOTIFICATION, "{\"videoCode\":\"old\",\"title\":\"Old\"}");
+        Robolectric.buildService(MyNewIntentService.class).create();
+        TestBackend.await(() -> notifications.getNotification(2) != null);
+        backend.answer(NOTIFICATION, "{\"videoCode\":\"new\",\"title\":\"New\"}");
+        Robolectric.buildService(MyNewIntentService.class).create();
+        TestBackend.await(() -> "New".equals(notifications.getNotification(2).extras.getString(Notification.EXTRA_TITLE)));
+
+        notifications.getNotification(2).contentIntent.send();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("new", ((Video) started.getSerializableExtra(app.getString(R.string.video))).getVideoCode());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -21,6 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The trending list hosted as the app hosts it, in HomeActivity's pager. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,50 @@ public class TrendingFragmentTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(list.getSwipeToRefresh().isRefreshing());
         assertEquals(android.view.View.GONE, list.getProgressView().getVisibility());
+    }
+
+    @Test
+    public void failedFirstPageStopsTheSpinnerAndSaysSo() throws Exception {
+        backend.stop();
+        launch();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, list.getProgressView().getVisibility());
+    }
+
+    @Test
+    public void failedMorePageLetsTheNextScrollAskAgain() throws Exception {
+        backend.answer(TRENDING + "0&", TestBackend.videos(0, 10));
+        backend.answer(TRENDING + "10&", "{");
+        launch();
+        TestBackend.await(() -> trendingRequests() == 2);
+        Thread.sleep(200);
+        shadowOf(activity.getMainLooper()).idle();
+        assertFalse(list.isLoadingMore());
+    }
+
+    @Test
+    public void emptyPageAfterLeavingIsIgnored() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        backend.stop();
+        backend = new TestBackend() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.dispatch(request);
+            }
+        };
+        backend.answer(TRENDING + "0&", "[]");
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        TestBackend.await(() -> trendingRequests() == 1);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -104,7 +105,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                 } else {
                     // An empty adapter is set and both spinners are stopped, so the refresh
                     // indicator does not keep turning.
-                    recyclerView.setAdapter(new HistoryAdapter(requireActivity(), new ArrayList<Video>()));
+                    recyclerView.setAdapter(new HistoryAdapter(getContext(), new ArrayList<Video>()));
                     recyclerView.hideProgress();
                     recyclerView.setRefreshing(false);
                 }
@@ -112,7 +113,12 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-                // Do Nothing
+                // Both spinners are stopped, and the failure is shown while the fragment is attached.
+                recyclerView.hideProgress();
+                recyclerView.setRefreshing(false);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -150,7 +156,9 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFailure(Call<ArrayList<Video>> call, Throwable t) {
-                // Do nothing
+                // Loading stops, so the next scroll to the end asks for this page again.
+                recyclerView.setLoadingMore(false);
+                recyclerView.hideMoreProgress();
             }
         });
     }

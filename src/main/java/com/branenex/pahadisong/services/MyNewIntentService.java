@@ -74,11 +74,13 @@ public class MyNewIntentService extends JobIntentService {
         call.enqueue(new Callback<Video>() {
             @Override
             public void onResponse(@NonNull Call<Video> call, @NonNull Response<Video> response) {
-                // With a null body no notification is built.
+                // With a null body no notification is built, and the service stops.
                 if (response.body() != null) {
                     video = response.body();
                     String imageURL = "http://img.youtube.com/vi/" + video.getVideoCode() + "/0.jpg";
                     new generatePictureStyleNotification(getApplicationContext(), video.getTitle(), video.getDescription(), imageURL).execute();
+                } else {
+                    stopSelf();
                 }
             }
 
@@ -111,10 +113,11 @@ public class MyNewIntentService extends JobIntentService {
         protected Bitmap doInBackground(String... params) {
 
             InputStream in;
+            HttpURLConnection connection = null;
             try {
 
                 URL url = new URL(this.imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 in = connection.getInputStream();
@@ -125,6 +128,11 @@ public class MyNewIntentService extends JobIntentService {
                 stopSelf();
             } catch (IOException e) {
                 stopSelf();
+            } finally {
+                // Disconnecting releases the connection and its input stream.
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -135,8 +143,9 @@ public class MyNewIntentService extends JobIntentService {
 
             Intent intent = new Intent(mContext, VideoPlayActivity.class);
             intent.putExtra(getString(R.string.video), video);
-            // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 100, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent be sent only once. FLAG_UPDATE_CURRENT puts this
+            // video in a PendingIntent that an earlier, untapped notification still holds.
+            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 100, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification;
