@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -74,12 +73,8 @@ public class NotificationTest {
     public void nullBodyPostsNoNotificationAndStopsTheService() throws Exception {
         backend.answer(NOTIFICATION, "null");
         MyNewIntentService service = Robolectric.buildService(MyNewIntentService.class).create().get();
-        TestBackend.await(() -> !backend.paths.isEmpty());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-
+        TestBackend.await(() -> shadowOf(service).isStoppedBySelf());
         assertNull(notifications.getNotification(2));
-        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,9 +121,7 @@ public class TrendingFragmentTest {
         backend.answer(TRENDING + "10&", "{");
         launch();
         TestBackend.await(() -> trendingRequests() == 2);
-        Thread.sleep(200);
-        shadowOf(activity.getMainLooper()).idle();
-        assertFalse(list.isLoadingMore());
+        TestBackend.await(() -> !list.isLoadingMore());
     }
 
     @Test
@@ -142,11 +140,11 @@ public class TrendingFragmentTest {
             }
         };
         backend.answer(TRENDING + "0&", "[]");
-        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        list = controller.get().findViewById(R.id.recyclerView);
+        controller.pause().stop().destroy();
         left.countDown();
-        TestBackend.await(() -> trendingRequests() == 1);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> list.getAdapter() != null);
     }
 
     @Test
