@@ -58,19 +58,17 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         // Failures while setting up the views are swallowed, and the first fetch below still runs.
         try {
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.background);
+            ImageView imageView = rootView.findViewById(R.id.background);
             Glide.with(getContext()).load(R.drawable.background)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
-            recyclerView = (SuperRecyclerView) rootView.findViewById(R.id.recyclerView);
+            recyclerView = rootView.findViewById(R.id.recyclerView);
 
             // Landscape shows two columns and portrait shows a single list.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-                recyclerView.setLayoutManager(linearLayoutManager);
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             }
             else {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                recyclerView.setLayoutManager(linearLayoutManager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             }
             // A swipe calls onRefresh, which reloads from offset 0.
             recyclerView.setRefreshListener(this);
